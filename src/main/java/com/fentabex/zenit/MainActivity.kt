@@ -106,11 +106,6 @@ class MainActivity : AppCompatActivity() {
                             startActivity(Intent(this, MenuActivity::class.java))
                         }
                     }
-                    .addOnFailureListener { e ->
-                        e.printStackTrace()
-                        finish()
-                        startActivity(Intent(this, MenuActivity::class.java))
-                    }
             }
                 .addOnFailureListener { e ->
                     e.printStackTrace()

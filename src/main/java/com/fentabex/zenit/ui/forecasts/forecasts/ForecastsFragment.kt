@@ -22,7 +22,7 @@ class ForecastsFragment : Fragment() {
 
     internal val rvAdapter: RVAdapter<ForecastModelItem> by lazy {
         RVAdapter<ForecastModelItem>(
-            viewHoldersFactory = { parent, _ ->
+            onCreateVH = { parent, _ ->
                 ForecastItemViewHolder(
                     layoutInflater.inflate(R.layout.forecast_item_layout, parent, false)
                 )
@@ -53,7 +53,7 @@ class ForecastsFragment : Fragment() {
             val type = arguments?.getString("type") ?: ""
             ForecastsParser.parseForecasts(
                 url = getUrlByType(type),
-                onFinished = { result ->
+                onLoaded = { result ->
                     requireActivity().runOnUiThread {
                         // An empty result shows the empty placeholder instead of the list; either
                         // way the progress bar is hidden afterwards.
