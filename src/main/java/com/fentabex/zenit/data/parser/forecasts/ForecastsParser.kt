@@ -75,11 +75,12 @@ object ForecastsParser {
             )
 
             // The callback fires once, after the last preview is parsed. When the page has no
-            // previews it never fires and nothing is cached.
+            // previews it fires below with the empty list, and nothing is cached.
             if (position == forecastItems.size - 1) {
                 onLoaded(forecasts)
                 cache[url] = forecasts
             }
         }
+        if (forecastItems.isEmpty()) onLoaded(forecasts)
     }
 }

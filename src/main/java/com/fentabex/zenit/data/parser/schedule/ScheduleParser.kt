@@ -63,10 +63,10 @@ object ScheduleParser {
                 )
             }
 
-            // One wrapper with an empty title is emitted after the last match, even if no match
-            // matched the type. If the page has no matches at all, onLoad is never called.
+            // After the last match, the matches of that sport go out in one wrapper with an empty
+            // title, or no wrapper when there are none. A page without matches is handled below.
             if (i == matches.size - 1) {
-                scheduleTemp.add(
+                if (scheduleItems.isNotEmpty()) scheduleTemp.add(
                     ScheduleItemWrapper(
                         "",
                         scheduleItems
@@ -75,6 +75,7 @@ object ScheduleParser {
                 onLoad(scheduleTemp)
             }
         }
+        if (matches.isEmpty()) onLoad(scheduleTemp)
     }
 
     fun parseUfc(
@@ -110,8 +111,7 @@ object ScheduleParser {
                 )
             )
 
-            // The callback fires only after the last event. When no events are found it is never
-            // called.
+            // The callback fires after the last event. A page without events is handled below.
             if (index == items.size - 1) {
                 scheduleTemp.add(
                     ScheduleItemWrapper(
@@ -123,5 +123,6 @@ object ScheduleParser {
                 onLoaded(scheduleTemp)
             }
         }
+        if (items.isEmpty()) onLoaded(scheduleTemp)
     }
 }
