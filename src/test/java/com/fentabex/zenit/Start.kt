@@ -1,6 +1,7 @@
 package com.fentabex.zenit
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start (README), kept out of the test run: launches the launcher activity as a tap on
- * the app's icon would, opens the app's own screens that it starts, and prints what is on screen.
+ * the app's icon would, opens the app's own screens that it starts, allows what it asks for, and
+ * prints what is on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -31,16 +33,23 @@ class Start {
                 val type = Class.forName(component.className) as Class<Activity>
                 front = Robolectric.buildActivity(type, intent).setup().get()
                 shadowOf(Looper.getMainLooper()).idle()
+            } else if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                // Answered as a user who allows it.
+                val request = shadowOf(front).lastRequestedPermission
+                println("Asks for ${request.requestedPermissions.joinToString()}: allowed")
+                shadowOf(app).grantPermissions(*request.requestedPermissions)
+                front!!.onRequestPermissionsResult(
+                    request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+                )
+                shadowOf(Looper.getMainLooper()).idle()
             } else {
-                println("Started, not run here: $intent")
+                println("Started, not run here: $intent ${intent.dataString ?: ""}")
             }
             intent = shadowOf(app).nextStartedActivity
         }
         println("Screen: ${front!!.javaClass.name}${if (front.isFinishing) " (finishing)" else ""}")
         printTexts(front.window.decorView)
-        shadowOf(front).lastRequestedPermission?.let {
-            println("Asks for: ${it.requestedPermissions.joinToString()}")
-        }
     }
 
     private fun printTexts(view: View) {
