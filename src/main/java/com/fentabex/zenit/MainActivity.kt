@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity() {
                 }
             // This runs right after the fetch chain is started, not after it completes, since the
             // listeners above are asynchronous.
-            firebaseRemoteConfig.setDefaultsAsync(mapOf("url" to true))
+            firebaseRemoteConfig.setDefaultsAsync(mapOf("url" to ""))
         } else if (prevUrl != null) {
             // prevUrl is already known to be non-null here, so the "" default is never what gets
             // returned.

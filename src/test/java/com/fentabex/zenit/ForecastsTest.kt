@@ -57,6 +57,21 @@ class ForecastsTest {
     }
 
     @Test
+    fun aPageThatFailsOrArrivesAfterTheScreenClosedCrashesNothing() {
+        fun openUfcTab() = Robolectric.buildActivity(ForecastsActivity::class.java).setup().also { screen ->
+            screen.get().findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+            TestPages.idleUntil { screen.get().supportFragmentManager.findFragmentByTag("f2") != null }
+        }
+        val url = ForecastsParser.UFC_FORECASTS_URL
+        TestPages.unserve(url)
+        val failed = TestPages.crashesAround(url) { openUfcTab() }
+        TestPages.serve(url, preview("1"))
+        val closed = TestPages.crashesAround(url) { openUfcTab().destroy() }
+
+        assertEquals(emptyList<Throwable>(), failed + closed)
+    }
+
+    @Test
     fun logosFallBackFromDataSrcToSrcAndALoadedPageIsNotFetchedAgain() {
         val url = "https://vprognoze.ru/forecast/lazy/"
         TestPages.serve(url, preview("1", "<img data-src=\"/lazy.png\" src=\"/blank.gif\">", "<img data-src=\"\" src=\"/plain.png\">"))

@@ -61,13 +61,16 @@ class LaunchTest {
     }
 
     @Test
-    fun anEmptyUrlOpensTheMenuAndKeepsNothing() {
-        serve("url=")
-        val main = launch().get()
+    fun anEmptyOrMissingUrlOpensTheMenuAndKeepsNothing() {
+        for (values in listOf("url=", "other=https://one.example/")) {
+            preferences.edit().clear().commit()
+            serve(values)
+            val main = launch().get()
 
-        assertTrue(main.isFinishing)
-        assertEquals(listOf(MenuActivity::class.java.name), started().map { it.component?.className })
-        assertEquals(null, preferences.getString("url", null))
+            assertTrue(main.isFinishing)
+            assertEquals(listOf(MenuActivity::class.java.name), started().map { it.component?.className })
+            assertEquals(null, preferences.getString("url", null))
+        }
     }
 
     @Test

@@ -64,6 +64,17 @@ class ScheduleTest {
     }
 
     @Test
+    fun aPageThatFailsOrArrivesAfterTheScreenClosedCrashesNothing() {
+        fun open() = Robolectric.buildActivity(ScheduleActivity::class.java).setup()
+        TestPages.unserve(ScheduleParser.URL)
+        val failed = TestPages.crashesAround(ScheduleParser.URL) { open() }
+        TestPages.serve(ScheduleParser.URL, match("Футбол", "1"))
+        val closed = TestPages.crashesAround(ScheduleParser.URL) { open().destroy() }
+
+        assertEquals(emptyList<Throwable>(), failed + closed)
+    }
+
+    @Test
     fun theSportIsTheTextDirectlyInTheSportElement() {
         TestPages.serve(ScheduleParser.URL, match("<span>Хоккей</span>Футбол", "1") + match("Хоккей", "2"))
 

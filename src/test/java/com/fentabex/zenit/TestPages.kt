@@ -34,6 +34,42 @@ object TestPages {
         pages[url] = html
     }
 
+    fun unserve(url: String) {
+        start()
+        pages.remove(url)
+    }
+
+    /** Set while the server keeps each request waiting, as a slow site would. */
+    private var held: Boolean
+        get() = System.getProperty("zenit.test.held") != null
+        set(value) {
+            if (value) System.setProperty("zenit.test.held", "yes") else System.clearProperty("zenit.test.held")
+        }
+
+    /**
+     * Runs steps while the server holds its answers, so that the page at url arrives after them,
+     * and returns what was thrown on other threads until that page has been answered and handled.
+     */
+    fun crashesAround(url: String, steps: () -> Unit): List<Throwable> {
+        val crashes = Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val answered = requests.count { it == url }
+        held = true
+        try {
+            steps()
+        } finally {
+            held = false
+        }
+        try {
+            idleUntil { requests.count { it == url } > answered }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        return crashes
+    }
+
     /** Runs the main looper until the condition holds, while the parsers work on their threads. */
     fun idleUntil(condition: () -> Boolean) {
         repeat(200) {
@@ -70,6 +106,7 @@ object TestPages {
         server.createContext("/") { exchange ->
             val url = "https://${exchange.requestHeaders.getFirst("Host")}${exchange.requestURI}"
             requests += url
+            while (held) Thread.sleep(10)
             val body = pages[url]?.toByteArray()
             exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)

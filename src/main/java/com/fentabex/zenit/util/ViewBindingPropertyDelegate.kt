@@ -4,7 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -16,7 +18,8 @@ class ViewBindingPropertyDelegate<out T : ViewBinding>(
     private var _value: T? = null
 
     /**
-     * The binding is created lazily on first read and then cached for the delegate's lifetime.
+     * The binding is created lazily on first read and then cached for the delegate's lifetime, or
+     * in a fragment until its view is destroyed.
      */
     override fun getValue(thisRef: Any, property: KProperty<*>): T {
         if (_value == null) {
@@ -27,8 +30,14 @@ class ViewBindingPropertyDelegate<out T : ViewBinding>(
             val inflater =
                 if (thisRef is Activity) thisRef.layoutInflater else (thisRef as Fragment).layoutInflater
             _value = initializer(inflater)
+            if (thisRef is Fragment) thisRef.viewLifecycleOwner.lifecycle.addObserver(this)
         }
         return _value!!
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        _value = null
     }
 
 }

@@ -13,6 +13,7 @@ import com.fentabex.zenit.databinding.FragmentListBinding
 import com.fentabex.zenit.ui.forecasts.viewholder.ForecastItemViewHolder
 import com.fentabex.zenit.util.RVAdapter
 import com.fentabex.zenit.util.ViewBindingPropertyDelegate
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,15 +47,17 @@ class ForecastsFragment : Fragment() {
         }
         binding.progressBar.visibility = View.VISIBLE
         // The parse runs on the IO dispatcher in a scope not tied to the fragment's lifecycle, so
-        // it keeps running after the view is destroyed.
-        CoroutineScope(Dispatchers.IO).launch {
+        // it keeps running after the view is destroyed, and its result is then dropped. A page that
+        // can't be fetched or read is printed and leaves the progress bar showing.
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             // A missing argument falls back to an empty type, which getUrlByType maps to an empty
             // URL.
             val type = arguments?.getString("type") ?: ""
             ForecastsParser.parseForecasts(
                 url = getUrlByType(type),
                 onLoaded = { result ->
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
+                        if (view == null) return@runOnUiThread
                         // An empty result shows the empty placeholder instead of the list; either
                         // way the progress bar is hidden afterwards.
                         if (result.isEmpty()) {

@@ -13,6 +13,7 @@ import com.fentabex.zenit.databinding.FragmentListBinding
 import com.fentabex.zenit.ui.schedule.viewholder.ScheduleWrapperViewHolder
 import com.fentabex.zenit.util.RVAdapter
 import com.fentabex.zenit.util.ViewBindingPropertyDelegate
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,8 +49,9 @@ class ScheduleFragment : Fragment() {
         binding.progressBar.visibility = View.VISIBLE
 
         // Parsing runs on the IO dispatcher; this scope is not tied to the fragment lifecycle, so
-        // its callback can arrive after the view is gone.
-        CoroutineScope(Dispatchers.IO).launch {
+        // its callback can arrive after the view is gone. A page that can't be fetched or read is
+        // printed and leaves the progress bar showing.
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             // A missing "type" argument falls back to an empty sport name rather than null.
             val sportName = arguments?.getString("type") ?: ""
             // "UFC" is parsed by a dedicated routine; every other label goes through the generic
@@ -60,10 +62,12 @@ class ScheduleFragment : Fragment() {
     }
 
     /**
-     * Called from the parser thread, so all view changes are posted to the UI thread.
+     * Called from the parser thread, so all view changes are posted to the UI thread. Once the
+     * fragment has no activity or view, the list is dropped.
      */
     private fun setData(list: List<ScheduleItemWrapper>) {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
+            if (view == null) return@runOnUiThread
             // An empty list shows the empty-state view and leaves the adapter's previous items
             // untouched.
             if (list.isEmpty()) {

@@ -20,6 +20,8 @@ class ScheduleWrapperViewHolder(itemView: View) : BaseViewHolder<ScheduleItemWra
         binding.title.text = item.title
         if (item.title.isBlank()) {
             binding.title.visibility = View.GONE
+        } else {
+            binding.title.visibility = View.VISIBLE
         }
         // A new inner adapter is created on every bind, so nothing carries over from the row's
         // previous binding.
