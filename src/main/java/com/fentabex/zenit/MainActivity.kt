@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
                                         // Caching the URL here is what lets later launches skip
                                         // Remote Config and take the prevUrl branch.
                                         editor!!.putString("url", getUrl).apply()
-                                        if (Build.VERSION.SDK_INT >= 33) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                             if (ContextCompat.checkSelfPermission(
                                                     this,
                                                     POST_NOTIFICATIONS
@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity() {
             // prevUrl is already known to be non-null here, so the "" default is never what gets
             // returned.
             prevUrl = sharedPreferences?.getString("url", "")
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
                         this,
                         POST_NOTIFICATIONS
