@@ -40,7 +40,7 @@ class MainActivity : AppCompatActivity() {
 
         sharedPreferences = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         editor = sharedPreferences!!.edit()
-        var showPopup = sharedPreferences?.getBoolean("isFirstOpenApp", true) ?: true
+        var isFirstOpenApp = sharedPreferences?.getBoolean("isFirstOpenApp", true) ?: true
         var prevUrl = sharedPreferences?.getString("url", null)
         // The grant result is ignored: the page opens whether or not notifications were allowed.
         // It uses launchUrl, so launchUrl must be set before this launcher is started.
@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity() {
             }
 
         // On first launch the target URL comes from Remote Config and is cached for later launches
-        if (showPopup) {
+        if (isFirstOpenApp) {
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             val configSettings = remoteConfigSettings {
                 // A zero interval, together with fetch(0), makes every first-launch fetch go to
@@ -65,20 +65,20 @@ class MainActivity : AppCompatActivity() {
                         if (task.isSuccessful) {
                             firebaseRemoteConfig.activate()
                                 .addOnSuccessListener { result->
-                                    val getUrl = firebaseRemoteConfig.getString("url")
+                                    val url = firebaseRemoteConfig.getString("url")
                                     // An empty "url" value sends the user to the menu and caches
                                     // nothing, so this Remote Config branch runs again next launch
                                     // only if the flag below were still true.
-                                    if (getUrl.isEmpty()) {
+                                    if (url.isEmpty()) {
                                         finish()
                                         startActivity(Intent(this, MenuActivity::class.java))
                                     } else {
                                         // Set before the permission request, because the launcher
-                                        // callback reads launchUrl and not getUrl.
-                                        launchUrl = getUrl
+                                        // callback reads launchUrl and not url.
+                                        launchUrl = url
                                         // Caching the URL here is what lets later launches skip
                                         // Remote Config and take the prevUrl branch.
-                                        editor!!.putString("url", getUrl).apply()
+                                        editor!!.putString("url", url).apply()
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                             if (ContextCompat.checkSelfPermission(
                                                     this,
@@ -89,10 +89,10 @@ class MainActivity : AppCompatActivity() {
                                                     POST_NOTIFICATIONS
                                                 )
                                             } else {
-                                                showWebContent(getUrl)
+                                                showWebContent(url)
                                             }
                                         } else {
-                                            showWebContent(getUrl)
+                                            showWebContent(url)
                                         }
                                     }
                                 }
