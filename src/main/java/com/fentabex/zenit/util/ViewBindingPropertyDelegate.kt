@@ -41,3 +41,11 @@ class ViewBindingPropertyDelegate<out T : ViewBinding>(
     }
 
 }
+
+/**
+ * Pass an inflate function such as a generated binding's `inflate`; the caller's inflater becomes
+ * its receiver.
+ */
+fun <T : ViewBinding> viewBinding(
+    initializer: LayoutInflater.() -> T
+) = ViewBindingPropertyDelegate(initializer)
